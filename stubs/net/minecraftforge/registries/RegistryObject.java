@@ -1,0 +1,22 @@
+// Forge stand-in.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> {
+    final ResourceLocation id;
+    private final Supplier<? extends T> supplier;
+    private T value;
+
+    RegistryObject(ResourceLocation id, Supplier<? extends T> supplier) { this.id = id; this.supplier = supplier; }
+
+    T fill() { return value = supplier.get(); }
+
+    public T get() {
+        if (value == null) {
+            throw new IllegalStateException(id + " is not registered yet");
+        }
+        return value;
+    }
+}
