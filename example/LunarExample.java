@@ -1,4 +1,4 @@
-// Starts the mod as Forge would, in the host's stand-in (stubs/), runs the given ticks (2400) and prints what it did.
+// Loads the mod in the host's stand-in (stubs/), runs the given ticks (2400) and prints what it did.
 import com.mojang.blaze3d.vertex.*;
 import com.zalvilin.lunarmod.*;
 import java.util.*;

@@ -12,7 +12,7 @@ public final class ModLoader {
     public static IEventBus forgeBus, modBus;
     public static final Map<ResourceLocation, Object> REGISTRY = new HashMap<>();
 
-    /** On fresh buses: the @Mod class, then its subscribers for this dist, then the registry event. */
+    /** On fresh buses: the @Mod class, its subscribers for this dist, the registry event. */
     public static void load(Dist dist, Class<?>... classes) {
         forgeBus = new IEventBus();
         modBus = new IEventBus();

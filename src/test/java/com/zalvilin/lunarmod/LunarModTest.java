@@ -35,14 +35,14 @@ class LunarModTest {
     private ServerLevel level;
     private ServerPlayer player;
 
-    /** At night, the first player at (0.5, 64, 0.5) on stone with 6 water blocks beside its feet. */
+    /** At night, the first player at (0.5, 64, 0.5) on stone, 6 water blocks beside its feet and 1 out of reach. */
     private void world(int players) {
         ModLoader.load(Dist.CLIENT, LunarMod.class, ModEventSubscriber.class, LunarClientEvents.class);
         level = new ServerLevel();
         level.dayTime = 18000;
         for (int x = -6; x <= 6; x++) {
             for (int z = -6; z <= 6; z++) {
-                level.m_46597_(new BlockPos(x, 63, z), (Math.abs(x) == 1 && Math.abs(z) < 2 ? Blocks.f_49990_ : Blocks.f_50069_).m_49966_());
+                level.m_46597_(new BlockPos(x, 63, z), (Math.abs(x) == 1 && Math.abs(z) < 2 || x == -2 && z == -2 ? Blocks.f_49990_ : Blocks.f_50069_).m_49966_());
             }
         }
         level.m_46597_(new BlockPos(2, 64, 0), Blocks.f_50069_.m_49966_());
@@ -66,7 +66,7 @@ class LunarModTest {
                 .collect(Collectors.groupingBy(block -> block.getValue().block().name(), TreeMap::new, Collectors.counting())).toString();
     }
 
-    private final Supplier<List<MobEffectInstance>> effects = () -> List.copyOf(player.effects);
+    private final Supplier<Object> effects = () -> List.copyOf(player.effects);
 
     private <T> Set<T> outcomes(int runs, Runnable action, Supplier<T> outcome) {
         Set<T> outcomes = new HashSet<>();
@@ -133,6 +133,8 @@ class LunarModTest {
     void frostAndFloodFillOnlyAirAroundTheServerPlayerAtEnd() {
         Map.of(240L, "{ice=3}", 300L, "{water=1}", 420L, "{ice=11}", 540L, "{packed_ice=7}", 660L, "{water=9}", 780L, "{water=24}")
                 .forEach((gameTime, placed) -> assertEquals(placed, placedAt(gameTime), "at " + gameTime));
+        placedAt(240);
+        assertEquals(Blocks.f_49990_, level.m_8055_(new BlockPos(-2, 63, -2)).block());
         assertTrue(Set.of("{ice=33, water=1}", "{ice=32, water=1}").contains(placedAt(900)));
         assertEquals("ice", level.m_8055_(new BlockPos(0, 68, 0)).block().name());
         assertEquals("{}", placedAt(1140));
@@ -175,6 +177,7 @@ class LunarModTest {
         level.m_46597_(new BlockPos(0, 64, 0), Blocks.f_50069_.m_49966_());
         tickAt(100);
         assertEquals(19.5f, player.health);
+        level.blocks.clear();
         assertEquals(Set.of(10f), outcomes(3, () -> tickAt(100), () -> player.health));
         assertEquals(Set.of(List.of()), outcomes(30, () -> tickAt(200), effects));
         level.raining = true;
