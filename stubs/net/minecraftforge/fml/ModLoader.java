@@ -1,4 +1,4 @@
-// Forge stand-in: loads a mod as Forge does, and keeps its buses and its registry.
+// Forge stand-in.
 package net.minecraftforge.fml;
 
 import java.util.*;
@@ -12,7 +12,7 @@ public final class ModLoader {
     public static IEventBus forgeBus, modBus;
     public static final Map<ResourceLocation, Object> REGISTRY = new HashMap<>();
 
-    /** On fresh buses: the @Mod class, its subscribers for this dist, the registry event. */
+    /** Loads a mod as Forge does, on fresh buses: the @Mod class, its subscribers for this dist, the registry event. */
     public static void load(Dist dist, Class<?>... classes) {
         forgeBus = new IEventBus();
         modBus = new IEventBus();

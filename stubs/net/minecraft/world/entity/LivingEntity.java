@@ -1,4 +1,4 @@
-// Minecraft stand-in: a living entity dies, through Forge's event, when its health reaches 0.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;

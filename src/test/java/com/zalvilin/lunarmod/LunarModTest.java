@@ -220,16 +220,12 @@ class LunarModTest {
     @Test
     void killsDropAtMostOneRewardSometimesPearlsAndSometimesHealTheKiller() {
         world(1);
-        Set<List<String>> deaths = outcomes(300, () -> new Monster(level).m_6469_(new DamageSource(player), 100), () -> List.of(
-                level.drops.stream().filter(drop -> drop.item() != Items.f_42584_).toList().toString(),
-                level.drops.stream().filter(drop -> drop.item() == Items.f_42584_).toList().toString(), player.health + " " + messages()));
-        assertEquals(Set.of("[]", "[2 iron_ingot]", "[2 gold_ingot]", "[1 diamond]", "[1 netherite_scrap]"), column(deaths, 0));
-        assertEquals(Set.of("[]", "[1 ender_pearl]", "[2 ender_pearl]"), column(deaths, 1));
-        assertEquals(Set.of("10.0 []", "11.0 [You feel a surge of dark energy...]"), column(deaths, 2));
-        assertEquals(Set.of("[]"), outcomes(1, () -> new Player(level, "not a mob").m_6469_(new DamageSource(player), 100), () -> level.drops.toString()));
-    }
-
-    private static Set<String> column(Set<List<String>> rows, int column) {
-        return rows.stream().map(row -> row.get(column)).collect(Collectors.toSet());
+        Runnable kill = () -> new Monster(level).m_6469_(new DamageSource(player), 100);
+        assertEquals(Set.of("[]", "[2 iron_ingot]", "[2 gold_ingot]", "[1 diamond]", "[1 netherite_scrap]"),
+                outcomes(300, kill, () -> level.drops.stream().filter(drop -> drop.item() != Items.f_42584_).toList().toString()));
+        assertEquals(Set.of("[]", "[1 ender_pearl]", "[2 ender_pearl]"),
+                outcomes(300, kill, () -> level.drops.stream().filter(drop -> drop.item() == Items.f_42584_).toList().toString()));
+        assertEquals(Set.of("10.0 []", "11.0 [You feel a surge of dark energy...]"), outcomes(300, kill, () -> player.health + " " + messages()));
+        assertEquals(Set.of(true), outcomes(1, () -> new Player(level, "not a mob").m_6469_(new DamageSource(player), 100), level.drops::isEmpty));
     }
 }
