@@ -5,7 +5,7 @@ import java.util.*;
 import org.joml.*;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));
+    private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f())));
 
     public record Pose(Matrix4f m_252922_) { }
 
