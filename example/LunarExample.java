@@ -43,7 +43,7 @@ public class LunarExample {
         }
         System.out.println("blocks " + count(level.blocks.values().stream().map(state -> state.block().name())) + ", in flight "
                 + count(level.entities.stream().filter(entity -> !(entity instanceof ServerPlayer))
-                .map(entity -> entity.getClass().getSimpleName() + (entity.m_6060_() ? " on fire" : ""))));
+                .map(entity -> entity.getClass().getSimpleName())));
         System.out.println("explosions " + level.explosions);
 
         Monster monster = new Monster(level);
@@ -53,8 +53,7 @@ public class LunarExample {
             System.out.println("spawned " + mob.getClass().getSimpleName() + ": health " + mob.health + ", attack damage "
                     + Optional.ofNullable(mob.m_21051_(Attributes.f_22281_)).map(damage -> damage.m_22115_())
                     + ", target " + (mob.target instanceof ServerPlayer player ? player.m_7755_().getString() : "none")
-                    + ", goals " + Stream.of(mob.f_21345_, mob.f_21346_).flatMap(goals -> goals.goals.entrySet().stream())
-                    .map(goal -> goal.getKey().getClass().getSimpleName() + " at " + goal.getValue()).toList());
+                    + ", goals " + mob.f_21345_.goals + ", target goals " + mob.f_21346_.goals);
         }
         monster.m_6469_(new DamageSource(level.m_6907_().get(0)), 1000);
         System.out.println("monster killed by Alex: drops " + level.drops + ", Alex's health " + level.m_6907_().get(0).health);

@@ -11,12 +11,12 @@ public class Tesselator {
     private final BufferBuilder builder = new BufferBuilder();
 
     /** Each vertex is x, y, z, u, v. */
-    public record Draw(String shader, ResourceLocation texture, boolean blend, List<float[]> vertices) { }
+    public record Draw(ResourceLocation texture, boolean blend, List<float[]> vertices) { }
 
     public static Tesselator m_85913_() { return INSTANCE; }
     public BufferBuilder m_85915_() { return builder; }
 
     public void m_85914_() {
-        DRAWS.add(new Draw(RenderSystem.shader.get(), RenderSystem.textures[0], RenderSystem.blend, List.copyOf(builder.vertices)));
+        DRAWS.add(new Draw(RenderSystem.textures[0], RenderSystem.blend, List.copyOf(builder.vertices)));
     }
 }

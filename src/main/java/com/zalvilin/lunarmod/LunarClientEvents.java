@@ -28,8 +28,7 @@ public final class LunarClientEvents {
     private static final ResourceLocation BLOOD_MOON_TEXTURE = new ResourceLocation(LunarMod.MOD_ID, "textures/environment/blood_moon.png");
     private static final ResourceLocation SATURN_MOON_TEXTURE = new ResourceLocation(LunarMod.MOD_ID, "textures/environment/saturn_moon.png");
     /**
-     * The quad drawn in renderMoon maps UV 0 to 1, so this whole image is stretched over one quad
-     * rather than a single cell.
+     * A grid of 4 × 2 moon phases: renderMoon maps only its first cell, the full moon, onto the quad.
      */
     private static final ResourceLocation LUNAR_MOON_TEXTURE = new ResourceLocation("minecraft", "textures/environment/moon_phases.png");
 
@@ -39,12 +38,11 @@ public final class LunarClientEvents {
     @SubscribeEvent
     public static void onComputeFogColor(ViewportEvent.ComputeFogColor event) {
         Minecraft minecraft = Minecraft.m_91087_();
-        // With f_91073_ null the event is left as it is and the vanilla fog colour stands.
-        if (minecraft.f_91073_ == null) {
+        // With f_91073_ null or by day, the event is left as it is and the vanilla fog colour stands.
+        if (minecraft.f_91073_ == null || minecraft.f_91073_.m_46461_()) {
             return;
         }
-        // A fixed dark red (0.6, 0, 0) replaces the fog colour on every computation while f_91073_
-        // is set. No moon or time check gates it.
+        // A fixed dark red (0.6, 0, 0) replaces the fog colour at night, when the blood moon harms.
         event.setRed(0.6f);
         event.setGreen(0.0f);
         event.setBlue(0.0f);
@@ -104,10 +102,12 @@ public final class LunarClientEvents {
         bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
         // A square of side 2*size centred on the origin. Corners and UVs go round in the same
         // order, so the texture is not mirrored.
+        float u = texture == LUNAR_MOON_TEXTURE ? 0.25F : 1.0F;
+        float v = texture == LUNAR_MOON_TEXTURE ? 0.5F : 1.0F;
         bufferbuilder.m_252986_(matrix4f, -size, -size, 0.0F).m_7421_(0.0F, 0.0F).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, size, -size, 0.0F).m_7421_(1.0F, 0.0F).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, size, size, 0.0F).m_7421_(1.0F, 1.0F).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, -size, size, 0.0F).m_7421_(0.0F, 1.0F).m_5752_();
+        bufferbuilder.m_252986_(matrix4f, size, -size, 0.0F).m_7421_(u, 0.0F).m_5752_();
+        bufferbuilder.m_252986_(matrix4f, size, size, 0.0F).m_7421_(u, v).m_5752_();
+        bufferbuilder.m_252986_(matrix4f, -size, size, 0.0F).m_7421_(0.0F, v).m_5752_();
         tesselator.m_85914_();
 
         RenderSystem.disableBlend();

@@ -163,8 +163,9 @@ public final class ModEventSubscriber {
             // The target is the nearest player within 64 blocks, or whatever m_45930_ returns when
             // there is none.
             entity.m_6710_(level.m_45930_(entity, 64.0));
-        } else if (entity instanceof Animal animal) {
-            // Every Animal gets a melee goal and a player-target goal, both at priority 1.
+        } else if (entity instanceof Animal animal && damageAttr != null) {
+            // Each Animal with the attack damage that melee reads gets a melee goal and a player-target
+            // goal, both at priority 1.
             animal.f_21345_.m_25352_(1, new MeleeAttackGoal(animal, 1.2, false));
             animal.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(animal, Player.class, true));
         }
@@ -337,9 +338,9 @@ public final class ModEventSubscriber {
             spawnLunarFireball(player, level);
         }
 
-        // This runs in every player's tick, so with N players each hunger value drops by N on each
-        // 300th tick.
-        if (level.m_6907_().size() > 1) {
+        // This runs in every player's tick; only the first player's passes, so each hunger value drops
+        // by one on each 300th tick.
+        if (level.m_6907_().size() > 1 && level.m_6907_().get(0) == player) {
             handleMultiplayerFeatures(level, level.m_6907_().size(), gameTime);
         }
     }

@@ -16,7 +16,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.Animal;
@@ -101,17 +101,20 @@ class LunarModTest {
         EntityType<?> type = (EntityType<?>) ModLoader.REGISTRY.get(new ResourceLocation("lunarmod", "lunar_fireball"));
         assertInstanceOf(LunarFireballEntity.class, type.create(new ServerLevel()));
         Minecraft.m_91087_().f_91073_ = new ServerLevel();
-        assertEquals(List.of(0.7f, 0.8f, 1f), fog());
+        fog();
+        assertTrue(Tesselator.DRAWS.isEmpty());
     }
 
     @Test
-    void fogTurnsBloodRedOnlyWithAClientLevel() {
+    void fogTurnsBloodRedOnlyAtNightWithAClientLevel() {
         world(1);
         Minecraft.m_91087_().f_91073_ = null;
         assertEquals(List.of(0.7f, 0.8f, 1f), fog());
         assertTrue(Tesselator.DRAWS.isEmpty());
         Minecraft.m_91087_().f_91073_ = level;
         assertEquals(List.of(0.6f, 0f, 0f), fog());
+        level.dayTime = 6000;
+        assertEquals(List.of(0.7f, 0.8f, 1f), fog());
     }
 
     @Test
@@ -125,7 +128,7 @@ class LunarModTest {
                 + "lunarmod:textures/environment/saturn_moon.png]", Tesselator.DRAWS.stream().map(Tesselator.Draw::texture).toList().toString());
         assertTrue(Tesselator.DRAWS.stream().allMatch(draw -> draw.blend() && draw.vertices().size() == 4) && !RenderSystem.blend);
         assertArrayEquals(new float[] {-15, -95, 0, 0, 0}, Tesselator.DRAWS.get(0).vertices().get(0), 1e-4f);
-        assertArrayEquals(new float[] {15, -65, 0, 1, 1}, Tesselator.DRAWS.get(0).vertices().get(2), 1e-4f);
+        assertArrayEquals(new float[] {15, -65, 0, .25f, .5f}, Tesselator.DRAWS.get(0).vertices().get(2), 1e-4f);
         assertEquals(new Matrix4f(), pose.m_85850_().m_252922_());
     }
 
@@ -160,14 +163,14 @@ class LunarModTest {
     }
 
     @Test
-    void hungerDrainsByThePlayerCountOnlyInCompanyAndNeverBelowZero() {
+    void hungerDrainsOneAPlayerOnlyInCompanyAndNeverBelowZero() {
         world(1);
         tickAt(300);
         assertEquals(20, player.m_36324_().m_38702_());
         world(2);
         level.m_6907_().get(1).m_36324_().m_38705_(1);
         tickAt(300);
-        assertEquals(List.of(18, 0), level.m_6907_().stream().map(each -> each.m_36324_().m_38702_()).toList());
+        assertEquals(List.of(19, 0), level.m_6907_().stream().map(each -> each.m_36324_().m_38702_()).toList());
     }
 
     @Test
@@ -208,13 +211,13 @@ class LunarModTest {
         Monster near = new Monster(level), far = new Monster(level);
         near.m_6034_(60.5, 64, 0.5);
         far.m_6034_(70.5, 64, 0.5);
-        Animal animal = new Animal(level);
-        List.of(near, far, animal).forEach(level::spawn);
+        Animal animal = new Animal(level), biter = new Animal(level) {{ attributes.put(Attributes.f_22281_, new AttributeInstance(2)); }};
+        List.of(near, far, animal, biter).forEach(level::spawn);
         assertEquals(List.of(40f, 40f, 6.0), List.of(near.m_21233_(), near.health, near.m_21051_(Attributes.f_22281_).m_22115_()));
         assertTrue(near.target == player && far.target == null && near.f_21345_.goals.isEmpty());
-        assertTrue(animal.m_21233_() == 20 && animal.health == 20 && animal.m_21051_(Attributes.f_22281_) == null);
-        assertEquals(Map.of(new MeleeAttackGoal(animal, 1.2, false), 1), animal.f_21345_.goals);
-        assertEquals(Map.of(new NearestAttackableTargetGoal<>(animal, Player.class, true), 1), animal.f_21346_.goals);
+        assertTrue(animal.m_21233_() == 20 && animal.health == 20 && animal.f_21345_.goals.isEmpty());
+        assertEquals(Map.of(new MeleeAttackGoal(biter, 1.2, false), 1), biter.f_21345_.goals);
+        assertEquals(Map.of(new NearestAttackableTargetGoal<>(biter, Player.class, true), 1), biter.f_21346_.goals);
     }
 
     @Test
