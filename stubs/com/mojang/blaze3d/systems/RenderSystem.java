@@ -5,11 +5,10 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public final class RenderSystem {
-    public static Supplier<String> shader;
     public static final ResourceLocation[] textures = new ResourceLocation[12];
     public static boolean blend;
 
-    public static void setShader(Supplier<String> shader) { RenderSystem.shader = shader; }
+    public static void setShader(Supplier<String> shader) { }
 
     public static void setShaderTexture(int slot, ResourceLocation texture) {
         if (RenderSystem.class.getResource("/assets/" + texture.namespace() + "/" + texture.path()) == null) {
