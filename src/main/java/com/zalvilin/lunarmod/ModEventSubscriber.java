@@ -17,6 +17,8 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
@@ -121,8 +123,8 @@ public final class ModEventSubscriber {
             // itself and stays put. Both stacks are read before either write.
             int slot1 = RANDOM.nextInt(9);
             int slot2 = RANDOM.nextInt(9);
-            net.minecraft.world.item.ItemStack item1 = player.m_150109_().m_8020_(slot1);
-            net.minecraft.world.item.ItemStack item2 = player.m_150109_().m_8020_(slot2);
+            ItemStack item1 = player.m_150109_().m_8020_(slot1);
+            ItemStack item2 = player.m_150109_().m_8020_(slot2);
             player.m_150109_().m_6836_(slot1, item2);
             player.m_150109_().m_6836_(slot2, item1);
             player.m_213846_(Component.m_237113_("Your inventory shifted..."));
@@ -185,15 +187,15 @@ public final class ModEventSubscriber {
 
         // Roll 0 to 99: 30% first stack, 20% second, 15% third, 10% fourth, 25% nothing.
         int roll = RANDOM.nextInt(100);
-        net.minecraft.world.item.ItemStack drop = net.minecraft.world.item.ItemStack.f_41583_;
+        ItemStack drop = ItemStack.f_41583_;
         if (roll < 30) {
-            drop = new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42416_, 2);
+            drop = new ItemStack(Items.f_42416_, 2);
         } else if (roll < 50) {
-            drop = new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42417_, 2);
+            drop = new ItemStack(Items.f_42417_, 2);
         } else if (roll < 65) {
-            drop = new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42415_, 1);
+            drop = new ItemStack(Items.f_42415_, 1);
         } else if (roll < 75) {
-            drop = new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42419_, 1);
+            drop = new ItemStack(Items.f_42419_, 1);
         }
 
         if (!drop.m_41619_()) {
@@ -203,7 +205,7 @@ public final class ModEventSubscriber {
         // An independent 1 in 10 roll adds a second drop of 1 or 2 items.
         if (RANDOM.nextInt(10) == 0) {
             event.getEntity().m_19983_(
-                    new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42584_, RANDOM.nextInt(2) + 1)
+                    new ItemStack(Items.f_42584_, RANDOM.nextInt(2) + 1)
             );
         }
     }
