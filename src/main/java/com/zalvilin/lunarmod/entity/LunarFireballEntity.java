@@ -17,8 +17,8 @@ public class LunarFireballEntity extends LargeFireball {
      * The vector's x, y and z fill the parent's three double parameters; the last argument is
      * always 1.
      */
-    public LunarFireballEntity(Level pLevel, LivingEntity pShooter, Vec3 pExplosionPower) {
-        super(pLevel, pShooter, pExplosionPower.f_82479_, pExplosionPower.f_82480_, pExplosionPower.f_82481_, 1);
+    public LunarFireballEntity(Level pLevel, LivingEntity pShooter, Vec3 pDirection) {
+        super(pLevel, pShooter, pDirection.f_82479_, pDirection.f_82480_, pDirection.f_82481_, 1);
     }
 
     @Override
