@@ -1,5 +1,6 @@
 package com.zalvilin.lunarmod.registry;
 
+import com.zalvilin.lunarmod.LunarMod;
 import com.zalvilin.lunarmod.entity.LunarFireballEntity;
 
 import net.minecraft.core.registries.Registries;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModEntities {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-            DeferredRegister.create(Registries.f_256939_, "lunarmod");
+            DeferredRegister.create(Registries.f_256939_, LunarMod.MOD_ID);
 
     /**
      * The supplier runs when the deferred register fires, not at class load. The string passed to
