@@ -97,17 +97,17 @@ public final class LunarClientEvents {
         RenderSystem.defaultBlendFunc();
 
         Tesselator tesselator = Tesselator.m_85913_();
-        BufferBuilder bufferbuilder = tesselator.m_85915_();
-        Matrix4f matrix4f = poseStack.m_85850_().m_252922_();
-        bufferbuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
+        BufferBuilder bufferBuilder = tesselator.m_85915_();
+        Matrix4f poseMatrix = poseStack.m_85850_().m_252922_();
+        bufferBuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
         // A square of side 2*size centred on the origin. Corners and UVs go round in the same
         // order, so the texture is not mirrored.
         float u = texture == LUNAR_MOON_TEXTURE ? 0.25F : 1.0F;
         float v = texture == LUNAR_MOON_TEXTURE ? 0.5F : 1.0F;
-        bufferbuilder.m_252986_(matrix4f, -size, -size, 0.0F).m_7421_(0.0F, 0.0F).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, size, -size, 0.0F).m_7421_(u, 0.0F).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, size, size, 0.0F).m_7421_(u, v).m_5752_();
-        bufferbuilder.m_252986_(matrix4f, -size, size, 0.0F).m_7421_(0.0F, v).m_5752_();
+        bufferBuilder.m_252986_(poseMatrix, -size, -size, 0.0F).m_7421_(0.0F, 0.0F).m_5752_();
+        bufferBuilder.m_252986_(poseMatrix, size, -size, 0.0F).m_7421_(u, 0.0F).m_5752_();
+        bufferBuilder.m_252986_(poseMatrix, size, size, 0.0F).m_7421_(u, v).m_5752_();
+        bufferBuilder.m_252986_(poseMatrix, -size, size, 0.0F).m_7421_(0.0F, v).m_5752_();
         tesselator.m_85914_();
 
         RenderSystem.disableBlend();
