@@ -353,7 +353,7 @@ public final class ModEventSubscriber {
         double y = target.m_20186_() + 30.0;
 
         // A unit vector from the spawn point (±5 horizontally, 30 up) towards the target.
-        Vec3 motion = new Vec3((target.m_20185_() - x), (target.m_20186_() - y), (target.m_20189_() - z)).m_82541_();
+        Vec3 motion = new Vec3(target.m_20185_() - x, target.m_20186_() - y, target.m_20189_() - z).m_82541_();
         LunarFireballEntity fireball = new LunarFireballEntity(level, target, motion);
         // Position and motion are set before the entity is added to the level.
         fireball.m_6034_(x, y, z);
