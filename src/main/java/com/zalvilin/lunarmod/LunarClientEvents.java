@@ -66,10 +66,10 @@ public final class LunarClientEvents {
 
         // Turns ticks into a fraction of a 24000-tick cycle: 6000 gives 0.25. Values past 24000
         // give fractions over 1, which only add whole turns.
-        float dayTime = (minecraft.f_91073_.m_46468_() + partialTick) / 24000f;
+        float dayFraction = (minecraft.f_91073_.m_46468_() + partialTick) / 24000f;
         // A quarter cycle is subtracted and the result is scaled to radians: 0.25 gives 0 and 0.75
         // gives π.
-        float moonRotation = (dayTime - 0.25f) * 2f * (float)Math.PI;
+        float moonRotation = (dayFraction - 0.25f) * 2f * (float)Math.PI;
 
         // All three moons share one base angle, offset by ±0.5 rad. Size grows with distance
         // (15/80, 20/100, 25/120), so their apparent sizes stay close.
